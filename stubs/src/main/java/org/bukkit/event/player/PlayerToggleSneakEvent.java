@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerToggleSneakEvent extends Event {
+
+    public PlayerToggleSneakEvent(Player player) {
+        super(player);
+    }
+}
