@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -68,7 +67,7 @@ public class Server {
                     break;
                 case "chat":
                     if (act(line, new PlayerChatEvent(player, line[2]))) {
-                        for (Player other : new ArrayList<>(players.values())) {
+                        for (Player other : players.values()) {
                             other.sendMessage("<" + line[1] + "> " + line[2]);
                         }
                     }

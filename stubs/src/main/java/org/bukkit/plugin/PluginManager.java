@@ -25,7 +25,7 @@ public class PluginManager {
         handlers.sort(Comparator.comparing(handler -> handler.getKey().getAnnotation(EventHandler.class).priority()));
     }
 
-    public <T extends Event> T callEvent(T event) {
+    public void callEvent(Event event) {
         for (Entry<Method, Listener> handler : handlers) {
             if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
                 try {
@@ -35,6 +35,5 @@ public class PluginManager {
                 }
             }
         }
-        return event;
     }
 }
