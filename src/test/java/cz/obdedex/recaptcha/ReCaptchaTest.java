@@ -51,9 +51,13 @@ public class ReCaptchaTest {
     }
 
     private String join(int type) throws Exception {
+        return join("Steve", type);
+    }
+
+    private String join(String name, int type) throws Exception {
         String seen;
         do {
-            seen = run("join Steve", "tick");
+            seen = run("join " + name, "tick");
         } while (Data.type != type);
         return seen;
     }
@@ -108,7 +112,9 @@ public class ReCaptchaTest {
     @Test
     public void typeTheNumberOrTheWord() throws Exception {
         assertTrue(join(0).contains(says("TypeNumber").replace("%number%", "" + Data.number)));
-        assertPassed(run("chat Steve " + Data.number));
+        String answer = "chat Steve " + Data.number;
+        join("Alex", 0);
+        assertPassed(run(answer));
         assertTrue(join(2).contains(says("TypeString").replace("%string%", Data.string)));
         assertTrue(Data.string.matches("[a-z]{5}"));
         assertPassed(run("chat Steve " + Data.string));
@@ -118,7 +124,9 @@ public class ReCaptchaTest {
     public void clickTheSum() throws Exception {
         String seen = join(1);
         assertTrue(seen, seen.contains("opens \u00a71What is " + Data.number1 + " + " + Data.number2 + "?") && seen.contains("8: SIGN x9"));
-        seen = run("click Steve " + slotOf(seen, sum()));
+        int slot = slotOf(seen, sum());
+        join("Alex", 1);
+        seen = run("click Steve " + slot);
         assertPassed(seen);
         assertTrue(seen.contains("[Steve] closes"));
     }
@@ -126,6 +134,7 @@ public class ReCaptchaTest {
     @Test
     public void clickTheDiamondOrTheGlowingItem() throws Exception {
         String seen = join(3);
+        join("Alex", 3);
         assertTrue(seen, seen.contains("35: STAINED_GLASS_PANE:7"));
         assertPassed(run("click Steve " + slotOf(seen, "DIAMOND x1 \"\u00a7aClick me\" \\{KNOCKBACK=1}")));
         seen = join(4);
@@ -136,7 +145,6 @@ public class ReCaptchaTest {
     @Test
     public void sneakOrJump() throws Exception {
         assertTrue(join(5).contains(says("Sneak")));
-        assertFalse(run("sneak Steve").contains("Passed"));
         assertPassed(run("sneak Steve"));
         assertTrue(join(6).contains(says("Jump")));
         assertTrue(run("move Steve 0").contains("Steve move: cancelled"));
@@ -151,6 +159,8 @@ public class ReCaptchaTest {
         assertTrue(run("chat Steve x").contains(kicked("WrongStringKick")));
         int wrong = (slotOf(join(1), sum()) + 1) % 9;
         assertTrue(run("click Steve " + wrong).contains(kicked("GUIWrongAnswerKick")));
+        join(1);
+        assertTrue(run("click Steve -999").contains(kicked("GUIWrongAnswerKick")));
         wrong = (slotOf(join(3), "DIAMOND") + 1) % 36;
         assertTrue(run("click Steve " + wrong).contains(kicked("GUIWrongDiamondClickKick")));
         wrong = (slotOf(join(4), "\\w+ x1 \"") + 1) % 27;
@@ -167,7 +177,7 @@ public class ReCaptchaTest {
         assertFalse(run(ticks).contains("kicked"));
         assertTrue(run("tick").contains(kicked("TimeIsUpKick")));
         join(5);
-        run("sneak Steve", "sneak Steve");
+        run("sneak Steve");
         assertFalse(run(ticks).contains("kicked"));
     }
 
@@ -185,7 +195,8 @@ public class ReCaptchaTest {
         assertTrue(run("move Steve 1").contains("Steve move: cancelled"));
         assertTrue(run("move Steve -1").contains("Steve move: done"));
         assertFalse(run("chat Steve hello").contains("<Steve> hello"));
-        run("sneak Steve", "sneak Steve");
+        run("sneak Steve");
+        join("Alex", 5);
         String seen = run(actions) + run("click Steve 0", "move Steve 1", "chat Steve hello");
         assertFalse(seen, seen.contains("cancelled") || seen.contains("sound"));
         assertTrue(seen, seen.contains("[Steve] <Steve> hello"));

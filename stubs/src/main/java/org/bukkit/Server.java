@@ -83,7 +83,7 @@ public class Server {
                     player.closeInventory();
                     break;
                 case "sneak":
-                    act(line, new PlayerToggleSneakEvent(player));
+                    act(line, new PlayerToggleSneakEvent(player, !player.sneaking));
                     player.sneaking = !player.sneaking;
                     break;
                 case "move":

@@ -2,7 +2,9 @@ package cz.obdedex.recaptcha.guis;
 
 import cz.obdedex.recaptcha.ReCaptcha;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -14,10 +16,10 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class DiamondGUI {
 
-    public static int loc = new Random().nextInt(36);
+    public static Map<Player, Integer> loc = new WeakHashMap<>();
 
     public static void clickOnDiamond(Player player) {
-        loc = new Random().nextInt(36);
+        loc.put(player, new Random().nextInt(36));
         int invsize = 36;
         Inventory inv = Bukkit.createInventory(null, invsize, ReCaptcha.instance.Name("GUIClickOnDiamond"));
         ItemStack glass = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 7);
@@ -32,7 +34,7 @@ public class DiamondGUI {
         for(int i = 0; i < invsize;i++){
             inv.setItem(i, glass);
         }
-        inv.setItem(loc, diamond);
+        inv.setItem(loc.get(player), diamond);
         player.openInventory(inv);
     }
 

@@ -22,9 +22,10 @@ public class InventoryListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onInventoryClick(InventoryClickEvent e) {
         Player player = (Player) e.getWhoClicked();
+        Data.use(player);
         if(Data.passed == false){
             if (e.getInventory().getTitle().equals(plugin.Name("GUIClickOnDiamond"))) {
-                if (e.getRawSlot() == DiamondGUI.loc) {
+                if (e.getRawSlot() == DiamondGUI.loc.get(player)) {
                     player.sendMessage(plugin.Message("Passed"));
                     player.playSound(player.getLocation(), plugin.Sound("Passed"), 1, 0);
                     Data.passed = true;
@@ -34,7 +35,7 @@ public class InventoryListener implements Listener {
                 }
             }
             if (e.getInventory().getTitle().equals(plugin.Name("GUIMath").replaceAll("%number1%", String.valueOf(Data.number1)).replaceAll("%number2%", String.valueOf(Data.number2)))) {
-                if (e.getCurrentItem().getAmount() == Data.number1 + Data.number2) {
+                if (e.getCurrentItem() != null && e.getCurrentItem().getAmount() == Data.number1 + Data.number2) {
                     player.sendMessage(plugin.Message("Passed"));
                     player.playSound(player.getLocation(), plugin.Sound("Passed"), 1, 0);
                     Data.passed = true;
@@ -44,7 +45,7 @@ public class InventoryListener implements Listener {
                 }
             }
             if (e.getInventory().getTitle().equals(plugin.Name("GUIClickOnGlowingItem"))) {
-                if (e.getCurrentItem().hasItemMeta()) {
+                if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()) {
                     player.sendMessage(plugin.Message("Passed"));
                     player.playSound(player.getLocation(), plugin.Sound("Passed"), 1, 0);
                     Data.passed = true;
@@ -53,7 +54,9 @@ public class InventoryListener implements Listener {
                     player.kickPlayer(plugin.Message("GUIWrongItemClick"));
                 }
             }
-            player.playSound(player.getLocation(), plugin.Sound("CompleteCaptchaFirst"), 1, 0);
+            if (Data.passed == false) {
+                player.playSound(player.getLocation(), plugin.Sound("CompleteCaptchaFirst"), 1, 0);
+            }
             e.setCancelled(true);
         }
     }
@@ -61,6 +64,7 @@ public class InventoryListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onInventoryClose(InventoryCloseEvent e) {
         Player player = (Player) e.getPlayer();
+        Data.use(player);
         if (Data.passed == false) {
             if (e.getInventory().getTitle().equals(plugin.Name("GUIClickOnDiamond")) || e.getInventory().getTitle().equals(plugin.Name("GUIMath").replaceAll("%number1%", String.valueOf(Data.number1)).replaceAll("%number2%", String.valueOf(Data.number2))) || e.getInventory().getTitle().equals(plugin.Name("GUIClickOnGlowingItem"))) {
                 player.kickPlayer(plugin.Message("GUICloseKick"));

@@ -38,6 +38,7 @@ public class PlayerListener implements Listener {
 
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onPlayerJoin(PlayerJoinEvent e) {
+        Data.use(e.getPlayer());
         Data.type = new Random().nextInt(7);
         Data.passed = false;
         Player player = e.getPlayer();
@@ -65,6 +66,7 @@ public class PlayerListener implements Listener {
         Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
             @Override
             public void run() {
+                Data.use(player);
                 if (Data.passed == false) {
                     player.kickPlayer(plugin.Message("TimeIsUpKick"));
                 }
@@ -74,6 +76,7 @@ public class PlayerListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onPlayerChat(PlayerChatEvent e) {
         Player player = e.getPlayer();
+        Data.use(player);
         if(Data.passed == false){
             if (Data.type == 0) {
                 if (e.getMessage().equals("" + Data.number)) {
@@ -100,6 +103,7 @@ public class PlayerListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onPlayerCommand(PlayerCommandPreprocessEvent e) {
         Player player = e.getPlayer();
+        Data.use(player);
         if (Data.passed == false) {
             String[] command = e.getMessage().split(" ");
             if(!Data.commands.contains(command[0].replace("/", ""))){
@@ -113,6 +117,7 @@ public class PlayerListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onPlayerInteract(PlayerInteractEvent e) {
         Player player = e.getPlayer();
+        Data.use(player);
         if (Data.passed == false){
             e.setCancelled(true);
             player.playSound(player.getLocation(), plugin.Sound("CompleteCaptchaFirst"), 1, 0);
@@ -123,6 +128,7 @@ public class PlayerListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onPlayerMove(PlayerMoveEvent e) {
         Player player = e.getPlayer();
+        Data.use(player);
         if (Data.passed == false){
             if (Data.type == 6) {
                 if (e.getTo().getY() > e.getFrom().getY()) {
@@ -143,6 +149,7 @@ public class PlayerListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onBlockBreak(BlockBreakEvent e) {
         Player player = e.getPlayer();
+        Data.use(player);
         if (Data.passed == false){
             e.setCancelled(true);
             player.sendMessage(plugin.Message("CompleteCaptchaFirst"));
@@ -153,6 +160,7 @@ public class PlayerListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onBlockPlace(BlockPlaceEvent e) {
         Player player = e.getPlayer();
+        Data.use(player);
         if (Data.passed == false){
             e.setCancelled(true);
             player.sendMessage(plugin.Message("CompleteCaptchaFirst"));
@@ -163,8 +171,9 @@ public class PlayerListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onPlayerToggleSneakEvent(PlayerToggleSneakEvent e) {
         Player player = e.getPlayer();
+        Data.use(player);
         if (Data.passed == false){
-            if (Data.type == 5 && player.isSneaking()) {
+            if (Data.type == 5 && e.isSneaking()) {
                 Data.passed = true;
                 player.sendMessage(plugin.Message("Passed"));
                 player.playSound(player.getLocation(), plugin.Sound("Passed"), 1, 0);
@@ -175,6 +184,7 @@ public class PlayerListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onBedEnter(PlayerBedEnterEvent e) {
         Player player = e.getPlayer();
+        Data.use(player);
         if (Data.passed == false){
             e.setCancelled(true);
             player.sendMessage(plugin.Message("CompleteCaptchaFirst"));
@@ -185,6 +195,7 @@ public class PlayerListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onDropItem(PlayerDropItemEvent e) {
         Player player = e.getPlayer();
+        Data.use(player);
         if (Data.passed == false){
             e.setCancelled(true);
             player.sendMessage(plugin.Message("CompleteCaptchaFirst"));

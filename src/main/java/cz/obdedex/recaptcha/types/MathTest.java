@@ -29,6 +29,7 @@ public class MathTest
 	    	@Override
 	    	public void run()
 	    	{
+	    		Data.use(player);
 	    		MathGUI.math(player, Data.number1, Data.number2);
 	    	}
 	    }, 1L);

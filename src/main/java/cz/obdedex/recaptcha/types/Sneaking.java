@@ -8,7 +8,6 @@ import org.bukkit.entity.Player;
 public class Sneaking {
 	public static void sneaking(Player player)
 	  {
-		// Data.string is static, so every player is shown the same, most recently generated value.
 		player.sendMessage(ReCaptcha.instance.Message("Sneak").replaceAll("%string%", String.valueOf(Data.string)));
 	  }
 }

@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 public class TypeNumber {
 	public static void typeNumber(Player player)
 	  {
-		// Range is 0 to 9998. It is stored in the single static Data.number, not per player.
+		// Range is 0 to 9998.
 		Data.number = new Random().nextInt(9999);
 		player.sendMessage(ReCaptcha.instance.Message("TypeNumber").replaceAll("%number%", String.valueOf(Data.number)));
 	  }

@@ -30,6 +30,7 @@ public class InventoryClickEvent extends Event {
     }
 
     public ItemStack getCurrentItem() {
-        return inventory.getItem(slot);
+        // Outside the window (slot -999) there is no item.
+        return slot < 0 ? null : inventory.getItem(slot);
     }
 }

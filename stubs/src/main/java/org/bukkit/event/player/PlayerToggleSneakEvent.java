@@ -6,7 +6,14 @@ import org.bukkit.event.Event;
 
 public class PlayerToggleSneakEvent extends Event {
 
-    public PlayerToggleSneakEvent(Player player) {
+    private final boolean sneaking;
+
+    public PlayerToggleSneakEvent(Player player, boolean sneaking) {
         super(player);
+        this.sneaking = sneaking;
+    }
+
+    public boolean isSneaking() {
+        return sneaking;
     }
 }

@@ -14,8 +14,8 @@ public class ItemMeta {
         this.name = name;
     }
 
-    public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
-        return enchants.put(enchantment, level) == null;
+    public void addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
+        enchants.put(enchantment, level);
     }
 
     @Override

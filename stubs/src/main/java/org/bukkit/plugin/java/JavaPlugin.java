@@ -14,13 +14,12 @@ public class JavaPlugin {
     private FileConfiguration config;
 
     /** Loads the plug-in that the loader's plugin.yml names, with its folder in plugins, and enables it. */
-    public static JavaPlugin load(ClassLoader loader, File plugins) throws ReflectiveOperationException {
+    public static void load(ClassLoader loader, File plugins) throws ReflectiveOperationException {
         Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
         plugin.loader = loader;
         plugin.folder = new File(plugins, (String) description.get("name"));
         plugin.onEnable();
-        return plugin;
     }
 
     public void onEnable() {
