@@ -16,7 +16,7 @@ public class Data {
     public static int number1;
     public static int number2;
     public static String string;
-    public static String[] charts = "abcdefghijklmnopqrstuvwxyz".split("");
+    public static String[] chars = "abcdefghijklmnopqrstuvwxyz".split("");
     public static List<String> commands;
     private static final Map<Player, Object[]> players = new WeakHashMap<>();
     private static Player player;

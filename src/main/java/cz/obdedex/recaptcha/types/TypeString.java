@@ -10,10 +10,10 @@ import org.bukkit.entity.Player;
 public class TypeString {
   public static void typeWord(Player player)
   {
-    // Cleared first because the loop appends five picks from the first 26 entries of Data.charts.
+    // Cleared first because the loop appends five picks from the first 26 entries of Data.chars.
     Data.string = "";
     for (int i = 0; i < 5; i++) {
-      Data.string = (Data.string + Data.charts[new Random().nextInt(26)]);
+      Data.string = (Data.string + Data.chars[new Random().nextInt(26)]);
     }
     player.sendMessage(ReCaptcha.instance.Message("TypeString").replaceAll("%string%", String.valueOf(Data.string)));
   }
