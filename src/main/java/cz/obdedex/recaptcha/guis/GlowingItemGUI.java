@@ -20,14 +20,14 @@ public class GlowingItemGUI {
         int invsize = 27;
         Inventory inv = Bukkit.createInventory(null, invsize, ReCaptcha.instance.Name("GUIClickOnGlowingItem"));
         Material[] items = Material.values();
-        List list = new ArrayList();
+        List<Material> list = new ArrayList<>();
         for (int s = 0; s < items.length; s += 1) {
             if (!items[s].equals(Material.NETHER_STAR) && !items[s].equals(Material.WRITTEN_BOOK) && !items[s].equals(Material.ENCHANTED_BOOK) && !items[s].isBlock()){
                 list.add(items[s]);
             }
         }
         for (int i = 0; i < invsize; i++) {
-            inv.setItem(i, new ItemStack((Material) list.get(new Random().nextInt(list.size())), 1));
+            inv.setItem(i, new ItemStack(list.get(new Random().nextInt(list.size())), 1));
         }
         int item = new Random().nextInt(27);
         ItemMeta itemMeta = inv.getItem(item).getItemMeta();

@@ -88,7 +88,7 @@ public class PlayerListener implements Listener {
                 }
             }
             if (Data.type == 2) {
-                if (e.getMessage().equals("" + Data.string)) {
+                if (e.getMessage().equals(Data.string)) {
                     Data.passed = true;
                     player.sendMessage(plugin.Message("Passed"));
                     player.playSound(player.getLocation(), plugin.Sound("Passed"), 1, 0);

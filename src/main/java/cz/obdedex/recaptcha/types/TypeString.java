@@ -15,6 +15,6 @@ public class TypeString {
     for (int i = 0; i < 5; i++) {
       Data.string = (Data.string + Data.chars[new Random().nextInt(26)]);
     }
-    player.sendMessage(ReCaptcha.instance.Message("TypeString").replaceAll("%string%", String.valueOf(Data.string)));
+    player.sendMessage(ReCaptcha.instance.Message("TypeString").replaceAll("%string%", Data.string));
   }
 }
