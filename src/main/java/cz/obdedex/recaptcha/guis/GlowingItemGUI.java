@@ -29,7 +29,7 @@ public class GlowingItemGUI {
         for (int i = 0; i < invsize; i++) {
             inv.setItem(i, new ItemStack(list.get(new Random().nextInt(list.size())), 1));
         }
-        int item = new Random().nextInt(27);
+        int item = new Random().nextInt(invsize);
         ItemMeta itemMeta = inv.getItem(item).getItemMeta();
         itemMeta.setDisplayName(ReCaptcha.instance.Name("ClickMe"));
         itemMeta.addEnchant(Enchantment.KNOCKBACK, 1, true);

@@ -14,7 +14,7 @@ public class MathGUI {
     public static void math(Player player, int number1, int number2) {
         int invsize = 9;
         Inventory inv = Bukkit.createInventory(null, invsize, ReCaptcha.instance.Name("GUIMath").replaceAll("%number1%", String.valueOf(number1)).replaceAll("%number2%", String.valueOf(number2)));
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < invsize; i++) {
             setItem(new ItemStack(Material.SIGN, i + 1), i, inv);
         }
         player.openInventory(inv);
